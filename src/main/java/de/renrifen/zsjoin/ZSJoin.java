@@ -1,0 +1,59 @@
+package de.renrifen.zsjoin;
+
+import de.renrifen.commands.HelpCommand;
+import de.renrifen.commands.MainCommand;
+import de.renrifen.commands.SetCommand;
+import de.renrifen.events.JoinEvent;
+import de.renrifen.events.QuitEvent;
+
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class ZSJoin extends JavaPlugin {
+
+    private static ZSJoin instance;
+
+    public PlayerSettings ps;
+    PluginDescriptionFile pdf;
+
+    public void onEnable() {
+        // getPlugin() returns null until this assignment runs, so it comes before anything below
+        // that may call it.
+        instance = this;
+        pdf = getDescription();
+        // Writes the bundled config.yml only when no config file exists yet.
+        saveDefaultConfig();
+
+        if (loadPlayerSettings()) {
+            toConsole("Successfully loaded playerSettings.yml");
+        }
+
+        getServer().getPluginManager().registerEvents(new JoinEvent(), this);
+        getServer().getPluginManager().registerEvents(new QuitEvent(), this);
+        toConsole("Registered all event listeners");
+
+        MainCommand cmd = new MainCommand();
+        // The "zsj" command must be declared in plugin.yml, or getCommand returns null here.
+        getCommand("zsj").setExecutor(cmd);
+        cmd.registerCommand("set", new SetCommand());
+        cmd.registerCommand("help", new HelpCommand());
+    }
+
+    public void onDisable() {}
+
+    public void toConsole(String input) {
+        String message = "[ZSJoin] " + input;
+        getServer().getConsoleSender().sendMessage(message);
+    }
+
+    public boolean loadPlayerSettings() {
+        this.ps = new PlayerSettings();
+        ps.create();
+        // Always returns true, so onEnable always logs success.
+        return true;
+    }
+
+    public static ZSJoin getPlugin() {
+        return instance;
+    }
+}
