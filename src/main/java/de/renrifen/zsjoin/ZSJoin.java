@@ -1,11 +1,5 @@
 package de.renrifen.zsjoin;
 
-import de.renrifen.commands.HelpCommand;
-import de.renrifen.commands.MainCommand;
-import de.renrifen.commands.SetCommand;
-import de.renrifen.events.JoinEvent;
-import de.renrifen.events.QuitEvent;
-
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -28,14 +22,14 @@ public class ZSJoin extends JavaPlugin {
             toConsole("Successfully loaded playerSettings.yml");
         }
 
-        getServer().getPluginManager().registerEvents(new JoinEvent(), this);
-        getServer().getPluginManager().registerEvents(new QuitEvent(), this);
+        getServer().getPluginManager().registerEvents(new EventListener(this, ps), this);
+        getServer().getPluginManager().registerEvents(new Statistic(this), this);
         toConsole("Registered all event listeners");
 
         MainCommand cmd = new MainCommand();
         // The "zsj" command must be declared in plugin.yml, or getCommand returns null here.
         getCommand("zsj").setExecutor(cmd);
-        cmd.registerCommand("set", new SetCommand());
+        cmd.registerCommand("set", new SetCommand(ps));
         cmd.registerCommand("help", new HelpCommand());
     }
 
