@@ -49,13 +49,13 @@ public abstract class JavaPlugin {
 
     public void saveDefaultConfig() {
         File file = new File(dataFolder, "config.yml");
-        dataFolder.mkdirs();
-        try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-            if (!file.exists()) {
+        if (!file.exists()) {
+            dataFolder.mkdirs();
+            try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
                 Files.copy(in, file.toPath());
+            } catch (IOException e) {
+                getLogger().warning("Unable to save config.yml");
             }
-        } catch (IOException e) {
-            getLogger().warning("Unable to save config.yml");
         }
     }
 
