@@ -35,8 +35,7 @@ public class Statistic implements Listener {
 		// Written on every event; a failed write only logs, and the in-memory count keeps rising.
 		save();
 		
-		String string = "A total of " + countJoin + " players joined the server.";
-		plugin.toConsole(string);
+		plugin.toConsole("A total of " + countJoin + " players joined the server.");
 	}
 	
 	@EventHandler
@@ -46,8 +45,7 @@ public class Statistic implements Listener {
 		conf.set("countQuit", countQuit);
 		save();
 		
-		String string = "A total of " + countQuit + " players left the server.";
-		plugin.toConsole(string);
+		plugin.toConsole("A total of " + countQuit + " players left the server.");
 	}
 	
 	private void save() {
