@@ -36,8 +36,7 @@ public class ZSJoin extends JavaPlugin {
     public void onDisable() {}
 
     public void toConsole(String input) {
-        String message = "[ZSJoin] " + input;
-        getServer().getConsoleSender().sendMessage(message);
+        getServer().getConsoleSender().sendMessage("[ZSJoin] " + input);
     }
 
     public boolean loadPlayerSettings() {
